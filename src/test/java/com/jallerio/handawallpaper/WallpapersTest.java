@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -34,10 +35,9 @@ public class WallpapersTest {
     }
 
     private static int colourOf(int n) {
-        Bitmap full = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(),
-                RuntimeEnvironment.getApplication().getResources().getIdentifier("h" + n, "drawable",
-                        "com.jallerio.handawallpaper"));
-        return full.getPixel(0, 0);
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        int id = res.getIdentifier("h" + n, "drawable", "com.jallerio.handawallpaper");
+        return BitmapFactory.decodeResource(res, id).getPixel(0, 0);
     }
 
     private static int shownColour(ActViwer viewer) {
