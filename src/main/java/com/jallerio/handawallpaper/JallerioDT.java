@@ -33,8 +33,7 @@ public class JallerioDT extends SQLiteOpenHelper{
 
     // Copies the bundled database from the assets to the app's data folder
     public void CopyDB() throws IOException {
-        // Any exception is caught here, including a missing asset, so callers never receive the
-        // declared IOException.
+        // A missing asset or a failed write reaches callers as the declared IOException.
         try{
             InputStream in = cnx.getAssets().open(DBname);
             OutputStream outf = new FileOutputStream(DBpath+DBname);
@@ -49,7 +48,7 @@ public class JallerioDT extends SQLiteOpenHelper{
             outf.close();
             in.close();
         }catch(Exception ex){
-
+            throw new IOException("Copying "+DBname+" failed",ex);
         }
     }
     public void OpenDb(){
