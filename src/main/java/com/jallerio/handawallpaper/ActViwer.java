@@ -35,16 +35,16 @@ public class ActViwer extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_act_viwer);
         Bundle bn = getIntent().getExtras();
-        im = (ImageView) findViewById(R.id.imgfra);
+        im = findViewById(R.id.imgfra);
         LoadImage();
-        Button buback = (Button) findViewById(R.id.buback);
-        AdView admain = (AdView) findViewById(R.id.adfrg);
+        Button buback = findViewById(R.id.buback);
+        AdView admain = findViewById(R.id.adfrg);
         AdRequest ads1 = new AdRequest.Builder().build();
         admain.loadAd(ads1);
         ads = ads + bn.getInt("ads");
         index = bn.getInt("index");
-        Button back = (Button) findViewById(R.id.bak);
-        Button next = (Button) findViewById(R.id.move);
+        Button back = findViewById(R.id.bak);
+        Button next = findViewById(R.id.move);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

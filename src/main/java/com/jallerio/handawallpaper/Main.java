@@ -29,11 +29,11 @@ public class Main extends AppCompatActivity {
 
         // Initialises the ads SDK before the banner below requests an ad.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        ad = (AdView) findViewById(R.id.admain);
+        ad = findViewById(R.id.admain);
         AdRequest adaloder = new AdRequest.Builder().build();
         ad.loadAd(adaloder);
         LoadImage();
-        GridView gr = (GridView)findViewById(R.id.grid);
+        GridView gr = findViewById(R.id.grid);
         // This local ad hides the AdView field of the same name within onCreate.
         adapter ad = new adapter(Images);
         gr.setAdapter(ad);
@@ -53,9 +53,9 @@ public class Main extends AppCompatActivity {
         Box.setView(cl);
         final AlertDialog al = Box.create();
         al.show();
-        Button cons = (Button)cl.findViewById(R.id.cons);
-        Button rates = (Button)cl.findViewById(R.id.rate);
-        Button cls = (Button)cl.findViewById(R.id.close);
+        Button cons = cl.findViewById(R.id.cons);
+        Button rates = cl.findViewById(R.id.rate);
+        Button cls = cl.findViewById(R.id.close);
         cons.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,7 +114,7 @@ public class Main extends AppCompatActivity {
                 view = inflate.inflate(R.layout.gridticket,null);
 
             }
-            final ImageView im = (ImageView)view.findViewById(R.id.imgticket);
+            final ImageView im = view.findViewById(R.id.imgticket);
 
             final int imageid = getResources().getIdentifier(localdata.get(position).image, "drawable", "com.jallerio.handawallpaper");
             // Decodes a downsampled thumbnail of about 100x100 rather than the full image.
