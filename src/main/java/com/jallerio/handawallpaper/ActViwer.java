@@ -38,9 +38,8 @@ public class ActViwer extends AppCompatActivity {
         im = findViewById(R.id.imgfra);
         LoadImage();
         Button buback = findViewById(R.id.buback);
-        AdView admain = findViewById(R.id.adfrg);
-        AdRequest ads1 = new AdRequest.Builder().build();
-        admain.loadAd(ads1);
+        AdView banner = findViewById(R.id.adfrg);
+        banner.loadAd(new AdRequest.Builder().build());
         ads = ads + bn.getInt("ads");
         index = bn.getInt("index");
         Button back = findViewById(R.id.bak);
@@ -117,8 +116,7 @@ public class ActViwer extends AppCompatActivity {
         inters.show();
 
         if(!inters.isLoaded() ){
-            AdRequest adRequest = new AdRequest.Builder().build();
-            inters.loadAd(adRequest);
+            inters.loadAd(new AdRequest.Builder().build());
         }
         // When loading finishes, the listener shows the ad.
         inters.setAdListener(new AdListener(){
@@ -132,10 +130,9 @@ public class ActViwer extends AppCompatActivity {
     public void LoadImage(){
         // Must stay equal to the 75 entries in Main.LoadImage, because the grid position arrives
         // here as the index.
-        int idi = 75;
-        for (int i = 1;i<=idi;i++){
+        for (int i = 1;i<=75;i++){
 
-            images.add(new ObjectJallerio(i, "h"+String.valueOf(i).toString()));
+            images.add(new ObjectJallerio(i, "h"+i));
         }
     }
 }

@@ -30,19 +30,16 @@ public class Main extends AppCompatActivity {
         // Initialises the ads SDK before the banner below requests an ad.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         ad = findViewById(R.id.admain);
-        AdRequest adaloder = new AdRequest.Builder().build();
-        ad.loadAd(adaloder);
+        ad.loadAd(new AdRequest.Builder().build());
         LoadImage();
         GridView gr = findViewById(R.id.grid);
-        // This local ad hides the AdView field of the same name within onCreate.
-        adapter ad = new adapter(Images);
-        gr.setAdapter(ad);
+        gr.setAdapter(new adapter(Images));
 
     }
     public void LoadImage(){
         for (int x = 1;x<=75;x++){
             // Builds names h1..h75. Each must exist as a drawable.
-            Images.add(new ObjectJallerio(x, "h"+String.valueOf(x).toString()));
+            Images.add(new ObjectJallerio(x, "h"+x));
         }
     }
     @Override
