@@ -27,7 +27,7 @@ public class ActViwer extends AppCompatActivity {
      * Per-screen countdown of image moves. An ad shows when it is already 0 and the count resets
      * to 8, so one ad per nine moves.
      */
-    int adss = 8;
+    int movesBeforeAd = 8;
     int index ;
     ArrayList<ObjectJallerio> images = new ArrayList<ObjectJallerio>();
     @Override
@@ -49,11 +49,11 @@ public class ActViwer extends AppCompatActivity {
             public void onClick(View view) {
                 if (index > 0){
                     setImages(--index);
-                    if (adss == 0){
+                    if (movesBeforeAd == 0){
                         showAds();
-                        adss = 8;
+                        movesBeforeAd = 8;
                     }else{
-                        adss--;
+                        movesBeforeAd--;
                     }
                 }
             }
@@ -64,11 +64,11 @@ public class ActViwer extends AppCompatActivity {
                 // Keeps index inside 0..size-1 so get(index) in setImages stays in range.
                 if (index < images.size()-1){
                     setImages(++index);
-                    if (adss == 0){
+                    if (movesBeforeAd == 0){
                         showAds();
-                        adss = 8;
+                        movesBeforeAd = 8;
                     }else{
-                        adss--;
+                        movesBeforeAd--;
                     }
                 }
             }
