@@ -52,10 +52,10 @@ public class JallerioDT extends SQLiteOpenHelper{
         }
     }
     public void OpenDb(){
-        // Must run before getfunkoder, which uses db.
+        // Must run before runQuery, which uses db.
         db = SQLiteDatabase.openDatabase(DBpath+DBname,null,SQLiteDatabase.OPEN_READONLY);
     }
-    public Cursor getfunkoder(String query){
+    public Cursor runQuery(String query){
         // Runs the given SQL as is, with no bound arguments.
         return db.rawQuery(query,null);
     }

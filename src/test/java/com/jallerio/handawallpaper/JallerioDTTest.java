@@ -21,7 +21,7 @@ public class JallerioDTTest {
         JallerioDT dt = new JallerioDT(RuntimeEnvironment.getApplication());
         dt.CopyDB();
         dt.OpenDb();
-        Cursor row = dt.getfunkoder("SELECT id, image FROM images WHERE id = 12");
+        Cursor row = dt.runQuery("SELECT id, image FROM images WHERE id = 12");
         assertTrue(row.moveToFirst());
         assertEquals(12, row.getInt(0));
         assertEquals("h12", row.getString(1));
