@@ -24,9 +24,11 @@ public class JallerioAdapter {
     }
     public static Bitmap decodeSampledBitmapFromResource(Resources res, int resId, int reqWidth, int reqHeight) {
         final BitmapFactory.Options options = new BitmapFactory.Options();
-         // The first pass fills only outWidth and outHeight. No pixels are allocated.
-         options.inJustDecodeBounds = true;
-            BitmapFactory.decodeResource(res, resId, options);
-             options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
-             options.inJustDecodeBounds = false;
-            return BitmapFactory.decodeResource(res, resId, options); } }
+        // The first pass fills only outWidth and outHeight. No pixels are allocated.
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(res, resId, options);
+        options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeResource(res, resId, options);
+    }
+}
